@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity()
         // If the layout has no view with R.id.adView, loadAd throws a NullPointerException.
         val adView = findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView!!.loadAd(adRequest)
     }
 
 
