@@ -173,8 +173,8 @@ class MainActivityTest
                 assertEquals(WebViewsNews::class.java.name, intent.component!!.className)
                 links.add(intent.getStringExtra("NewsLink")!!)
             }
-            if (list == 1) assertEquals("https://www.set.or.th/set/mainpage.do?language=en&country=US", links[30])
         }
+        assertEquals("https://www.set.or.th/set/mainpage.do?language=en&country=US", links[30])
         assertEquals(48, links.size)
         assertEquals(48, links.filter { it.isNotEmpty() }.toSet().size)
     }
