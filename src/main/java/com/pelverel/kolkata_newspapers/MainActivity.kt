@@ -1,5 +1,6 @@
 package com.pelverel.kolkata_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -135,7 +136,7 @@ class MainActivity : AppCompatActivity()
         sharingIntent.type = "text/plain"
 
         message = ("https://play.google.com/store/apps/details?id="
-                + "androidx.multidex"
+                + packageName
                 )
 
         val shareBody = message
@@ -168,9 +169,13 @@ class MainActivity : AppCompatActivity()
 
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The market: scheme is resolved by whichever store app is installed.
-                // startActivity throws ActivityNotFoundException when no app handles it.
-                intent.data = Uri.parse("market://details?id=" + "androidx.multidex")
-                startActivity(intent)
+                // When no app handles it, the store's web page opens instead.
+                intent.data = Uri.parse("market://details?id=" + packageName)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
+                }
 
             })
             .setNegativeButton("Cancel", null)

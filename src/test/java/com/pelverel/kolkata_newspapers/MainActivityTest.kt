@@ -110,7 +110,7 @@ class MainActivityTest
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertEquals("Newspapers", send.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertEquals("https://play.google.com/store/apps/details?id=androidx.multidex", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://play.google.com/store/apps/details?id=com.pelverel.kolkata_newspapers", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -128,7 +128,7 @@ class MainActivityTest
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("market://details?id=androidx.multidex", intent.dataString)
+        assertEquals("market://details?id=com.pelverel.kolkata_newspapers", intent.dataString)
     }
 
     @Test
