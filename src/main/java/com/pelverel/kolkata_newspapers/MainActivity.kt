@@ -130,19 +130,16 @@ class MainActivity : AppCompatActivity()
      */
     fun ShareButton()
     {
-        val message: String
         val title = getString(R.string.app_name)
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
 
-        message = ("https://play.google.com/store/apps/details?id="
+        val message = ("https://play.google.com/store/apps/details?id="
                 + packageName
                 )
 
-        val shareBody = message
-
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, title)
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, message)
 
         // startActivity fails if the chooser cannot be shown, so this runs on the UI thread from a
         // menu click.
